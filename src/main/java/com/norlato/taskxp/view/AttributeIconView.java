@@ -1,0 +1,8 @@
+package com.norlato.taskxp.view;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class AttributeIconView {
+
+}
