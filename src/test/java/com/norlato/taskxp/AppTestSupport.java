@@ -1,0 +1,99 @@
+package com.norlato.taskxp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.markupartist.android.widget.ActionBar;
+import com.norlato.taskxp.model.Profile;
+import com.norlato.taskxp.storage.DatabaseHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared steps of the tests: the app's context, the stored profile, starting the activity that
+ * another one asked for, and the stand-in game network's log.
+ */
+public class AppTestSupport {
+
+	public static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static void setProfile(int level, int will, int strength, int speed) {
+		Profile profile = DatabaseHelper.loadProfile(context());
+		profile.setLevel(level);
+		profile.setWill(will);
+		profile.setStrength(strength);
+		profile.setSpeed(speed);
+		DatabaseHelper.save(profile, context());
+	}
+
+	/** Starts, through the manifest, the activity that the given one started last. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	public static void clickItem(AdapterView<?> list, int position) {
+		ShadowLooper.idleMainLooper();
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+				list.getItemIdAtPosition(position));
+	}
+
+	/** Taps the action bar button with the given drawable's name on it. */
+	public static boolean tapAction(View root, String name) {
+		ActionBar bar = (ActionBar) root.findViewById(R.id.actionbar);
+		ArrayList<View> found = new ArrayList<View>();
+		bar.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+		return !found.isEmpty() && found.get(0).performClick();
+	}
+
+	/** Whether a view under root shows exactly this text. */
+	public static boolean hasText(View root, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		for (View view : found) {
+			if (view instanceof android.widget.TextView
+					&& text.equals(((android.widget.TextView) view).getText().toString())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** What the OpenFeint stand-in logged. */
+	public static List<String> gameNetworkLog() {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OpenFeint")) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
+	/** Makes a launcher activity of the given package visible to the package manager. */
+	public static void installLauncher(String packageName) {
+		ComponentName component = new ComponentName(packageName, packageName + ".Main");
+		shadowOf(context().getPackageManager()).addActivityIfNotPresent(component);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(context().getPackageManager()).addIntentFilterForActivity(component, filter);
+	}
+}
