@@ -91,18 +91,20 @@ public class XPHandler {
 			}
 		}
 		int newLevel = profile.getLevel();
-		int xpForLevel = levelStrategy.getXpForLevel(newLevel);
+		// The XP is measured against the requirement of the next level, as both XP bars show it.
+		int xpForLevel = levelStrategy.getXpForLevel(newLevel + 1);
 
 		boolean levelUp = false;
 
 		// Strictly greater, so reaching the exact requirement does not level up. Example: if
-		// getXpForLevel returns 100, then 90 + 30 = 120 gives one level up with 20 XP carried
-		// over. This relies on getXpForLevel returning positive values, or the loop never ends.
+		// getXpForLevel(level + 1) returns 100, then 90 + 30 = 120 gives one level up with 20 XP
+		// carried over. This relies on getXpForLevel returning positive values, or the loop never
+		// ends.
 		while (newXp > xpForLevel) {
 			// level up
 			newXp -= xpForLevel;
 			newLevel++;
-			xpForLevel = levelStrategy.getXpForLevel(newLevel);
+			xpForLevel = levelStrategy.getXpForLevel(newLevel + 1);
 			levelUp = true;
 		}
 		// Only one notification is sent, with the final level, even when several levels are gained

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.norlato.taskxp.achievements.Achievement;
+import com.norlato.taskxp.achievements.AchievementContainer;
+import com.norlato.taskxp.achievements.IsFeintEnabled;
+import com.norlato.taskxp.storage.DatabaseHelper;
 import com.norlato.taskxp.view.MainScreen;
 
 import org.junit.Test;
@@ -20,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * The app's start: TaskXpApplication and MainScreen through the manifest. It also renders the
@@ -53,5 +60,33 @@ public class StartTest {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Home screen rendered to " + png.getAbsolutePath());
+	}
+
+	@Test
+	public void firstStartPushesAchievementProgressOnceAndThrottlesNotifications() {
+		// The app was started with TaskXpApplication.isTesting off, as a real start is.
+		Set<String> feintIds = new HashSet<String>();
+		for (Achievement achievement : AchievementContainer.getAchievements()) {
+			if (achievement instanceof IsFeintEnabled) {
+				feintIds.add(((IsFeintEnabled) achievement).getAchievementFeintId());
+			}
+		}
+		Set<String> pushed = new HashSet<String>();
+		for (String message : AppTestSupport.gameNetworkLog()) {
+			if (message.matches("achievement \\d+ (progress|unlock).*")) {
+				pushed.add(message.split(" ")[1]);
+			}
+		}
+		assertEquals(feintIds, pushed);
+		assertEquals("true", DatabaseHelper.getAchievementInfoValue(-1, "hasUpdateAchievements", AppTestSupport.context()));
+
+		new com.openfeint.api.resource.Achievement("1").updateProgression(50, null);
+		new com.openfeint.api.resource.Achievement("2").updateProgression(50, null);
+		new com.openfeint.api.resource.Achievement("3").unlock(null);
+		List<String> log = AppTestSupport.gameNetworkLog();
+		List<String> last = log.subList(log.size() - 6, log.size());
+		assertEquals("notification shown: achievement 1 at 50.0%", last.get(0));
+		assertEquals("notification hidden: achievement 2 at 50.0%", last.get(2));
+		assertEquals("notification hidden: achievement 3 unlocked", last.get(4));
 	}
 }

@@ -8,13 +8,13 @@ import android.preference.PreferenceManager;
 public class RefreshRequester {
 
 	/**
-	 * Broadcasts FLUSH_DETAILS to Astrid, but only while "integratePref" is on (default on).
+	 * Broadcasts FLUSH_DETAILS to Astrid, but only while "astridintegrate" is on (default on).
 	 */
 	public static void requestAstridRefresh(Context context) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		boolean integrateWithAstrid = prefs.getBoolean(
-				"integratePref", true);
+				"astridintegrate", true);
 		if (integrateWithAstrid) {
 			Intent intent = new Intent("com.jalvovex.astrid.FLUSH_DETAILS");
 			context.sendBroadcast(intent, "com.jalvovex.astrid.READ");

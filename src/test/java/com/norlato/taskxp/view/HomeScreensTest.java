@@ -154,6 +154,7 @@ public class HomeScreensTest {
 		assertEquals("1/9", text(detailsView, R.id.skillBarText));
 		assertEquals("0 remaining points", text(detailsView, R.id.pointsRemaining));
 		assertEquals(1, efficiency().getPoints(context()));
+		assertEquals("the task app is asked to refresh", 1, broadcasts("com.jalvovex.astrid.FLUSH_DETAILS").size());
 		assertFalse("no point left to spend", tapAction(detailsView, "add"));
 
 		assertTrue(tapAction(screen, "reset"));
