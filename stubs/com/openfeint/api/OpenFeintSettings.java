@@ -1,5 +1,6 @@
 /*
- * Stand-in for OpenFeint's game settings (see OpenFeint in this folder): it only holds them.
+ * Stand-in for OpenFeint's game settings (see OpenFeint in this folder): with no network to sign
+ * in to, only the game's name is kept, for the log.
  */
 package com.openfeint.api;
 
@@ -8,16 +9,8 @@ import java.util.Map;
 public class OpenFeintSettings {
 
 	final String name;
-	final String key;
-	final String secret;
-	final String id;
-	final Map<String, Object> options;
 
 	public OpenFeintSettings(String name, String key, String secret, String id, Map<String, Object> options) {
 		this.name = name;
-		this.key = key;
-		this.secret = secret;
-		this.id = id;
-		this.options = options;
 	}
 }

@@ -9,20 +9,21 @@ import com.jalvovex.andlib.data.Property;
 public class Query {
 
 	public final Property<?>[] fields;
-	public final boolean distinct;
 	public Criterion criterion;
 
-	private Query(boolean distinct, Property<?>... fields) {
-		this.distinct = distinct;
+	private Query(Property<?>... fields) {
 		this.fields = fields;
 	}
 
 	public static Query select(Property<?>... fields) {
-		return new Query(false, fields);
+		return new Query(fields);
 	}
 
+	/**
+	 * The provider's rows are already distinct by their id, so this reads as select does.
+	 */
 	public static Query selectDistinct(Property<?>... fields) {
-		return new Query(true, fields);
+		return select(fields);
 	}
 
 	public Query where(Criterion criterion) {
