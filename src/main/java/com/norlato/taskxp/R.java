@@ -838,31 +838,31 @@ public final class R {
 	    public static final int home = 0x7f0c0081;
 	    public static final int settings = 0x7f0c0082;
 		
-		public static final int timeRemainingLayout = 0x7f0c004c;
-		public static final int activeInfoLayout = 0x7f0c004a;
-		public static final int unlockLayout = 0x7f0c004e;
-		public static final int powerUnlockInfotext = 0x7f0c004f;
-		public static final int powerlevelinfotext = 0x7f0c0052;
+		public final static int timeRemainingLayout = 0x7f0c004c;
+		public final static int activeInfoLayout = 0x7f0c004a;
+		public final static int unlockLayout = 0x7f0c004e;
+		public final static int powerUnlockInfotext = 0x7f0c004f;
+		public final static int powerlevelinfotext = 0x7f0c0052;
 		
-		public static final int levelProgressLayout = 0x7f0c0051;
+		public final static int levelProgressLayout = 0x7f0c0051;
 		
-		public static final int achievement_name_text = 0x7f0c0003;
-		public static final int achievement_ap_text = 0x7f0c0004;
-		public static final int achievement_xpbar = 0x7f0c0006;
-		public static final int achievementimage = 0x7f0c0010;
-		public static final int achievementdescription = 0x7f0c0011;
-		public static final int showhomedummy = 0x7f0c0012;
-		public static final int actionbar_progress = 0x7f0c001a;
-		public static final int skillsBottomBar = 0x7f0c0020;
-		public static final int powerimage = 0x7f0c0047;
-		public static final int powerlevellockimage = 0x7f0c0048;
-		public static final int powerdescription = 0x7f0c0049;
-		public static final int power_activeInfoTextView = 0x7f0c004b;
-		public static final int power_time_remaining_textview = 0x7f0c004d;
-		public static final int progress_notification_image = 0x7f0c005e;
-		public static final int progress_notification_title = 0x7f0c005f;
-		public static final int requirement_name = 0x7f0c0063;
-		public static final int requirementsText = 0x7f0c0071;
+		public final static int achievement_name_text = 0x7f0c0003;
+		public final static int achievement_ap_text = 0x7f0c0004;
+		public final static int achievement_xpbar = 0x7f0c0006;
+		public final static int achievementimage = 0x7f0c0010;
+		public final static int achievementdescription = 0x7f0c0011;
+		public final static int showhomedummy = 0x7f0c0012;
+		public final static int actionbar_progress = 0x7f0c001a;
+		public final static int skillsBottomBar = 0x7f0c0020;
+		public final static int powerimage = 0x7f0c0047;
+		public final static int powerlevellockimage = 0x7f0c0048;
+		public final static int powerdescription = 0x7f0c0049;
+		public final static int power_activeInfoTextView = 0x7f0c004b;
+		public final static int power_time_remaining_textview = 0x7f0c004d;
+		public final static int progress_notification_image = 0x7f0c005e;
+		public final static int progress_notification_title = 0x7f0c005f;
+		public final static int requirement_name = 0x7f0c0063;
+		public final static int requirementsText = 0x7f0c0071;
 		
 	}
 	

@@ -28,8 +28,7 @@ public abstract class LevelReachedAchievement implements Achievement, TaskAchiev
 
 	@Override
 	public boolean isDone(Context context) {
-		// Reaching the level counts as done even if the stored flag was never set.
-		return (getCurrent(context) >= getTotal(context)) ? true : done.getValue(context);
+		return done.getValue(context);
 	}
 
 	@Override

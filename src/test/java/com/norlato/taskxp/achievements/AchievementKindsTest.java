@@ -75,7 +75,10 @@ public class AchievementKindsTest {
 		assertFalse(gettingStarted.isDone(context()));
 		assertEquals(4, gettingStarted.getCurrent(context()));
 		setProfile(5, 0, 0, 0);
-		assertTrue("reaching the level is enough", gettingStarted.isDone(context()));
+		assertTrue("the completion that reaches the level announces it",
+				gettingStarted.handleCompletedTask(task(1, 0), context()));
+		assertTrue(gettingStarted.isDone(context()));
+		assertFalse("announced once", gettingStarted.handleCompletedTask(task(1, 0), context()));
 
 		setProfile(20, 0, 0, 0);
 		Achievement birds = AggroAviansAchievement.getInstance();
