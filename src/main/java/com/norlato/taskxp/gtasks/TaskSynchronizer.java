@@ -85,7 +85,7 @@ public class TaskSynchronizer implements AlarmHandler {
 
 	private Task getTaskFromCursor(Context context, Cursor cursor, SimpleGtaskExperienceCalculator expiCalculator) {
 		String title = cursor.getString(1);
-		Long dueDateLong = cursor.getLong(1);
+		Long dueDateLong = cursor.getLong(3);
 
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     // With "indentationGtasks" off, every task is scored as indent 1.
@@ -103,6 +103,7 @@ public class TaskSynchronizer implements AlarmHandler {
 
 		int xp = expiCalculator.calculateXp(dueDateLong, indent);
 		Task task = new Task(title, dueDate, xp);
+		task.setDueDate(dueDate);
 		task.setPriority(indent);
 		// The uid is "gtask" followed by column 0.
 		task.setUid("gtask" + cursor.getString(0));

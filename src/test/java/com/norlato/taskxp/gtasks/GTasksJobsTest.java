@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -55,11 +56,16 @@ public class GTasksJobsTest {
 	}
 
 	private static void addGTask(String title, int list, boolean completed, int indent) {
+		addGTask(title, list, completed, indent, 0);
+	}
+
+	private static void addGTask(String title, int list, boolean completed, int indent, long due) {
 		ContentValues values = new ContentValues();
 		values.put("title", title);
 		values.put("list_id", list);
 		values.put("completed", String.valueOf(completed));
 		values.put("indent", indent);
+		values.put("due", due);
 		context().getContentResolver().insert(TasksProvider.CONTENT_URI, values);
 	}
 
@@ -109,13 +115,22 @@ public class GTasksJobsTest {
 		drainWorker();
 		assertEquals(3, DatabaseHelper.getNumberOfCompletedTasks(context()));
 
+		// An overdue task keeps a third of its XP, and its Task carries the provider's due date.
+		long yesterday = System.currentTimeMillis() - 24 * 60 * MINUTE;
+		addGTask("Pay rent", 1, true, 0, yesterday);
+		assertEquals(new Date(yesterday), TaskSynchronizer.getInstance().getCompletedTasks(context()).get(3).getDueDate());
+		syncNow.getOnPreferenceClickListener().onPreferenceClick(syncNow);
+		drainWorker();
+		assertEquals(1, DatabaseHelper.loadProfile(context()).getLevel());
+		assertEquals(225 + 50 - 258, DatabaseHelper.loadProfile(context()).getXp());
+
 		// Without indentation every task is worth indent 1.
 		PreferenceManager.getDefaultSharedPreferences(context()).edit().putBoolean("indentationGtasks", false).commit();
 		addGTask("Another top", 1, true, 0);
 		syncNow.getOnPreferenceClickListener().onPreferenceClick(syncNow);
 		drainWorker();
 		assertEquals(1, DatabaseHelper.loadProfile(context()).getLevel());
-		assertEquals(225 + 50 - 258, DatabaseHelper.loadProfile(context()).getXp());
+		assertEquals(225 + 50 + 50 - 258, DatabaseHelper.loadProfile(context()).getXp());
 	}
 
 	@Test
