@@ -52,17 +52,24 @@ public class AchievementChangedReceiver {
 	private AchievementChangedReceiver() {
 	}
 
+	/**
+	 * The process's handler from before the first call, which ends the process.
+	 */
+	private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
 	public void handleChangedAchievement(final Context context,
 			final com.norlato.taskxp.achievements.Achievement achievement) {
 		// This replaces the process-wide default handler on every call. Any later uncaught
-		// exception on any thread first marks the Appslayer achievement done, then is rethrown
-		// wrapped.
+		// exception on any thread first marks the Appslayer achievement done, then goes on to the
+		// process's own handler.
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				AppslayerAchievement.getInstance().done.setValue(true, context);
-				throw new RuntimeException("Exception, but user gets achievement", ex);
+				if (defaultHandler != null) {
+					defaultHandler.uncaughtException(thread, ex);
+				}
 			}
 
 		});

@@ -86,10 +86,10 @@ public class OngoingNotificationHelper {
 	public void setProgress(int progress) {
 		this.progerss = progress;
 		if (progress != 0) {
-			// Redraws only when total / progress * 100 is a multiple of 10, and never on two calls
-			// in a row. Example: total 100 with progress 50 gives 200 and redraws; progress 30
-			// gives 333.3 and does not.
-			double doubleVar = (double) this.total / progress * 100.00;
+			// Redraws only when progress / total * 100 is a multiple of 10, and never on two calls
+			// in a row. Example: total 100 with progress 50 gives 50 and redraws; progress 33
+			// gives 33 and does not.
+			double doubleVar = progress * 100.00 / this.total;
 
 			if (doubleVar % 10 == 0 && !justShowedNotification) {
 				updateNotification();
@@ -121,10 +121,8 @@ public class OngoingNotificationHelper {
 	}
 
 	public void setTotal(int total) {
-		// Redraws with the old total before storing the new one. The new total appears on the next
-		// update.
-		updateNotification();
 		this.total = total;
+		updateNotification();
 	}
 
 	public int getTotal() {

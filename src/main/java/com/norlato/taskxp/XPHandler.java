@@ -207,7 +207,7 @@ public class XPHandler {
 		}
 
 		TextView text = (TextView) layout.findViewById(R.id.text);
-		text.setText("+" + totalXp + "xp");
+		text.setText((totalXp > 0 ? "+" : "") + totalXp + "xp");
 
 
 		// show the base xp and xp rewards from the effect skills!

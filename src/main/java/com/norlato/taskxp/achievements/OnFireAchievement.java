@@ -10,6 +10,7 @@ import com.norlato.taskxp.model.Task;
  * complete 3 high priority tasks in 10 minutes.
  */
 public class OnFireAchievement extends TimeLimitedCountingAchievement implements IsFeintEnabled{
+    private static final int ID = 11;
 
     private static OnFireAchievement instance;
 
@@ -22,7 +23,12 @@ public class OnFireAchievement extends TimeLimitedCountingAchievement implements
 
     private OnFireAchievement() {
         // 10 * 60 * 1000 = 600,000 ms, the ten-minute window from the class description.
-        super(10 * 60 * 1000L, 11, 3);
+        super(10 * 60 * 1000L, ID, 3);
+    }
+
+    @Override
+    public int getId() {
+        return ID;
     }
 
     @Override

@@ -121,10 +121,12 @@ public class AstridTaskCompleteReceiver extends BroadcastReceiver {
 				TaskApiDao.TaskCriteria.byId(taskId));
 		JalvovexCursor<com.jalvovex.astrid.data.Task> cursor = taskApiDao
 				.query(query);
-		cursor.moveToFirst();
-		Task task = new Task(cursor);
-		cursor.close();
-		return task;
+		try {
+			cursor.moveToFirst();
+			return new Task(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 
 }

@@ -178,8 +178,8 @@ public class DrawableFetcher {
 
 	private void saveImageToSd(int drawableId, int px, File cacheFile) {
 
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream;
 			fileOutputStream = new FileOutputStream(cacheFile);
 
 			BufferedOutputStream bos = new BufferedOutputStream(
@@ -193,6 +193,12 @@ public class DrawableFetcher {
 			Log.i("TaskXp", "Cannot save image to sd-card");
 		} catch (IOException e) {
 			Log.i("TaskXp", "Cannot save image to sd-card");
+			// A partly written file would later decode to no image, so it goes.
+			try {
+				fileOutputStream.close();
+			} catch (IOException closeFailed) {
+			}
+			cacheFile.delete();
 		}
 
 	}

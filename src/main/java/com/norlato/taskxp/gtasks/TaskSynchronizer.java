@@ -72,6 +72,7 @@ public class TaskSynchronizer implements AlarmHandler {
 				}
 				cursor.moveToNext();
 			}
+			cursor.close();
 		}
 		return result;
 	}

@@ -40,8 +40,9 @@ public class LevelProgressInfoHelper {
 		Integer levelProgressValue = levelProgress.getValue(context);
 		levelProgressValue++;
 		
-		// On reaching the level's max, progress restarts at 0 and the level rises by one.
-		if (levelProgressValue >= unlockMaxes[getCurrentLevel(context)]) {
+		// On reaching the level's max, progress restarts at 0 and the level rises by one, up to
+		// getMaxLevel.
+		if (levelProgressValue >= unlockMaxes[getCurrentLevel(context)] && getCurrentLevel(context) < getMaxLevel()) {
 			levelProgress.setValue(0, context);
 			levelInfo.increment(context);
 		} else {

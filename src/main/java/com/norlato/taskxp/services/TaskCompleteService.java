@@ -87,8 +87,11 @@ public class TaskCompleteService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final Task task = getTaskFromIntent(intent);
-        handleCompletedTask(task, this);
+        // A restart after the system killed the service comes with no intent and no task.
+        if (intent != null) {
+            final Task task = getTaskFromIntent(intent);
+            handleCompletedTask(task, this);
+        }
         // START_STICKY lets the system restart the service after it is killed.
         return START_STICKY;
     }

@@ -275,10 +275,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 Log.w(TAG,
                         "Upgrading database from version " + oldVersion + " to "
                                 + newVersion + " introducing GUID column to task table");
-                final String sql = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
-                        " \nADD " + ProfileHelper.WILL + " STRING";
-
-                db.execSQL(sql);
+                // The will column comes with the other attributes in the version-7 step.
                 this.dropTaskTableAndRecreate(db);
 
             } catch (Exception e) {

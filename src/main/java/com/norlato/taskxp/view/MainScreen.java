@@ -1,6 +1,7 @@
 package com.norlato.taskxp.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -97,12 +98,15 @@ public class MainScreen extends Activity {
     private void gotoTasks() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(MainScreen.this);
         // The preference holds a package name. If no launcher activity resolves for it, its market
-        // listing is opened instead.
+        // listing is opened instead, when an app store is there to open it.
         String integratePref = sharedPref.getString("preferedapp", "com.timsu.astrid");
         ResolveInfo preferedAppInfo = PackageManagerHelper.getResolveInfo(integratePref, MainScreen.this);
         if (preferedAppInfo == null) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse("market://details?id=" + integratePref)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("market://details?id=" + integratePref)));
+            } catch (ActivityNotFoundException e) {
+            }
         } else {
             ComponentName astridComponentName = new ComponentName(
                     preferedAppInfo.activityInfo.packageName, preferedAppInfo.activityInfo.name);

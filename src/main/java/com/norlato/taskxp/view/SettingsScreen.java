@@ -180,6 +180,8 @@ public class SettingsScreen extends PreferenceActivity
         synchgtasknow.setEnabled(integrate);
         autoSync.setEnabled(integrate);        
         indentation.setEnabled(integrate);
+        astridShowXp.setEnabled(astridintegrate.isChecked());
+        astridsynch.setEnabled(astridintegrate.isChecked());
         
         
         this.synchgtasknow.setOnPreferenceClickListener(new OnPreferenceClickListener() 

@@ -7,6 +7,7 @@ import com.norlato.taskxp.TaskXpApplication;
 import com.norlato.taskxp.model.Task;
 import com.norlato.taskxp.skills.Skill;
 import com.norlato.taskxp.skills.SkillTreeLevel;
+import com.norlato.taskxp.storage.DatabaseHelper;
 import com.norlato.taskxp.view.skills.EfficienatorSkillTreeFragment;
 
 import org.junit.Before;
@@ -55,6 +56,8 @@ public class AchievementKindsTest {
 		OnFireAchievement onFire = OnFireAchievement.getInstance();
 		long start = 1000000000000L;
 		onFire.handleCompletedTask(task(0, start), context());
+		assertNotNull("the window is kept under On Fire's own id",
+				DatabaseHelper.getAchievementInfoValue(onFire.getId(), "timer", context()));
 		onFire.handleCompletedTask(task(1, start + MINUTE), context());
 		// The third comes after the ten minutes: the count starts again.
 		onFire.handleCompletedTask(task(0, start + 11 * MINUTE), context());

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.jalvovex.astrid.api.Addon;
 import com.jalvovex.astrid.provider.TaskProvider;
+import com.norlato.taskxp.OngoingNotificationHelper;
+import com.norlato.taskxp.R;
 import com.norlato.taskxp.TaskXpApplication;
 import com.norlato.taskxp.model.Task;
 import com.norlato.taskxp.services.TaskCompleteService;
@@ -95,6 +98,13 @@ public class TaskAppJobsTest {
 		sync.getOnPreferenceClickListener().onPreferenceClick(sync);
 		drainWorker();
 		assertEquals(2, DatabaseHelper.getNumberOfCompletedTasks(context()));
+
+		// A sync's progress bar redraws at each tenth of its total, such as 60 of 100.
+		OngoingNotificationHelper progress = new OngoingNotificationHelper(context(), 77);
+		progress.setProgress(60);
+		TextView barText = (TextView) shadowOf(notificationManager()).getNotification(77).contentView
+				.apply(context(), null).findViewById(R.id.notification_barText);
+		assertEquals("60/100", barText.getText().toString());
 	}
 
 	@Test
@@ -120,6 +130,9 @@ public class TaskAppJobsTest {
 		Robolectric.buildService(TaskCompleteService.class, intent).create().startCommand(0, 1);
 		assertTrue(DatabaseHelper.hasSeenTask(context(), task));
 		assertEquals(120, DatabaseHelper.loadProfile(context()).getXp());
+		// Restarted by the system after a kill, the sticky service gets no intent.
+		Robolectric.buildService(TaskCompleteService.class).create().get().onStartCommand(null, 0, 2);
+		assertEquals(1, DatabaseHelper.getNumberOfCompletedTasks(context()));
 	}
 
 	@Test

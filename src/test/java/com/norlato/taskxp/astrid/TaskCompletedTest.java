@@ -13,17 +13,22 @@ import android.widget.Toast;
 
 import com.norlato.taskxp.R;
 import com.norlato.taskxp.TaskXpApplication;
+import com.norlato.taskxp.achievements.AppslayerAchievement;
 import com.norlato.taskxp.achievements.BinaryAchievement;
 import com.norlato.taskxp.achievements.KnockoutAchievement;
 import com.norlato.taskxp.model.Profile;
 import com.norlato.taskxp.storage.DatabaseHelper;
 import com.norlato.taskxp.view.achievements.AchievementDetailsActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A task completed in the task app, from its broadcast through the whole reward pipeline. It runs
@@ -32,6 +37,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCompletedTest {
+
+	private static final List<Throwable> crashes = new ArrayList<Throwable>();
+
+	/** The process's own crash handler, there before the app starts. */
+	@BeforeClass
+	public static void recordCrashes() {
+		Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+	}
 
 	private static void complete(long id) throws InterruptedException {
 		context().sendBroadcast(new Intent("com.jalvovex.astrid.TASK_COMPLETED").putExtra("task", id));
@@ -64,6 +77,12 @@ public class TaskCompletedTest {
 		assertEquals("+250xp", ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
 		assertTrue(gameNetworkLog().contains("score 250xp to leaderboard 741677"));
 		assertTrue(gameNetworkLog().contains("score 1 Tasks to leaderboard 741667"));
+		// A later crash marks Appslayer, then still reaches the process's own handler.
+		Throwable crash = new IllegalStateException("crash");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+		assertTrue(AppslayerAchievement.getInstance().done.getValue(context()));
+		assertEquals(1, crashes.size());
+		assertSame(crash, crashes.get(0));
 
 		// A second delivery changes nothing.
 		complete(first);

@@ -9,6 +9,7 @@ import com.norlato.taskxp.model.Task;
 import com.norlato.taskxp.powers.implementations.CatchupPower;
 import com.norlato.taskxp.powers.implementations.OverchargePower;
 import com.norlato.taskxp.powers.implementations.OneUpPower;
+import com.norlato.taskxp.powers.implementations.SprintPower;
 import com.norlato.taskxp.rewards.XpReward;
 import com.norlato.taskxp.storage.DatabaseHelper;
 
@@ -85,6 +86,30 @@ public class PowerRulesTest {
 		assertEquals(10, overcharge.getUnlockProgress(context()));
 		assertFalse(overcharge.isLocked(context()));
 		assertTrue(overcharge.canActivate(context()));
+	}
+
+	@Test
+	public void levelsStopAtTheMaxLevel() {
+		CatchupPower catchup = CatchupPower.getInstance();
+		// 3, 10 and 20 activations: the last 20 don't go past level 2.
+		for (int i = 0; i < 3 + 10 + 20; i++) {
+			catchup.handleActivation(context());
+		}
+		assertEquals(2, catchup.getCurrentLevel(context()));
+		assertEquals(catchup.getMaxLevel(), catchup.getCurrentLevel(context()));
+
+		SprintPower sprint = SprintPower.getInstance();
+		// 20, 60 and 200 sprint tasks, ten a sprint.
+		for (int i = 0; i < (20 + 60 + 200) / 10; i++) {
+			sprint.handleActivation(context());
+			for (int j = 0; j < 10; j++) {
+				sprint.handleCompletedTask(context(), task(1));
+			}
+		}
+		assertEquals(2, sprint.getCurrentLevel(context()));
+		sprint.handleActivation(context());
+		assertEquals("level 2 keeps its full-reward tasks", 50,
+				((XpReward) sprint.handleCompletedTask(context(), task(1))).getXp());
 	}
 
 	@Test

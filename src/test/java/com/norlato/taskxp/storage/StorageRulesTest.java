@@ -3,7 +3,10 @@ package com.norlato.taskxp.storage;
 import static com.norlato.taskxp.AppTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.norlato.taskxp.TaskXpApplication;
+import com.norlato.taskxp.model.Profile;
 import com.norlato.taskxp.model.Task;
 import com.norlato.taskxp.storage.dbserializers.BooleanDbSerializer;
 import com.norlato.taskxp.storage.dbserializers.DateDbSerializer;
@@ -79,5 +82,25 @@ public class StorageRulesTest {
 		assertEquals("testing reads the database", Integer.valueOf(8), value.getValue(context()));
 		value.increment(context(), 2);
 		assertEquals("10", DatabaseHelper.getSkillInfoValue(5, "cached", context()));
+	}
+
+	@Test
+	public void aVersionFiveDatabaseUpgradesKeepingProfileAndSkills() {
+		context().deleteDatabase(DatabaseOpenHelper.DATABASE_NAME);
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(
+				context().getDatabasePath(DatabaseOpenHelper.DATABASE_NAME), null);
+		old.execSQL("CREATE TABLE profile (_id INTEGER PRIMARY KEY, level INTEGER, xp INTEGER, ap INTEGER)");
+		old.execSQL("INSERT INTO profile (level, xp, ap) VALUES (3, 40, 2)");
+		old.execSQL("CREATE TABLE tasks (_id INTEGER PRIMARY KEY, title STRING, date DATE, xp INTEGER, priority INTEGER)");
+		old.execSQL("CREATE TABLE skills (_id INTEGER PRIMARY KEY, skillid INTEGER, name STRING, value STRING)");
+		old.execSQL("INSERT INTO skills (skillid, name, value) VALUES (3, 'points', '2')");
+		old.execSQL("CREATE TABLE achievementinfo (_id INTEGER PRIMARY KEY, aid INTEGER, name STRING, value STRING)");
+		old.setVersion(5);
+		old.close();
+
+		Profile profile = DatabaseHelper.loadProfile(context());
+		assertEquals(3, profile.getLevel());
+		assertEquals(40, profile.getXp());
+		assertEquals("2", DatabaseHelper.getSkillInfoValue(3, "points", context()));
 	}
 }

@@ -26,9 +26,11 @@ import com.norlato.taskxp.powers.implementations.OneUpPower;
 import com.norlato.taskxp.skills.Skill;
 import com.norlato.taskxp.skills.SkillContainer;
 import com.norlato.taskxp.skills.implementations.EfficiencySkill;
+import com.norlato.taskxp.skills.implementations.TimeTraveler;
 import com.norlato.taskxp.storage.DatabaseHelper;
 import com.norlato.taskxp.view.achievements.AchievementDetailsActivity;
 import com.norlato.taskxp.view.achievements.AchievementFragmentActivity;
+import com.norlato.taskxp.view.powers.PowersDetailsFragment;
 import com.norlato.taskxp.view.powers.PowersDetailsFragmentActivity;
 import com.norlato.taskxp.view.powers.PowersFragmentActivity;
 import com.norlato.taskxp.view.skills.SkillDetailsActivity;
@@ -41,6 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The screens behind the home grid, each opened from its tile on MainScreen.
@@ -157,11 +162,19 @@ public class HomeScreensTest {
 		assertEquals("the task app is asked to refresh", 1, broadcasts("com.jalvovex.astrid.FLUSH_DETAILS").size());
 		assertFalse("no point left to spend", tapAction(detailsView, "add"));
 
+		// The reset also redraws a tree first shown through its tab.
+		Skill timeTraveler = SkillContainer.getSkills().stream().filter(s -> s instanceof TimeTraveler).findFirst().get();
+		timeTraveler.setPoints(context(), 1);
+		tabs.getChildAt(1).findViewById(R.id.skilltabicon).performClick();
+		ShadowLooper.idleMainLooper();
+		tree = (ListView) skills.findViewById(android.R.id.list);
+		assertEquals("1/" + timeTraveler.getTotalPoints(), text(tree.getChildAt(0), R.id.pointsText));
 		assertTrue(tapAction(screen, "reset"));
 		confirm(DialogInterface.BUTTON_POSITIVE);
 		for (Skill skill : SkillContainer.getSkills()) {
 			assertEquals(0, skill.getPoints(context()));
 		}
+		assertEquals("0/" + timeTraveler.getTotalPoints(), text(tree.getChildAt(0), R.id.pointsText));
 	}
 
 	@Test
@@ -195,6 +208,15 @@ public class HomeScreensTest {
 		assertEquals(OneUpPower.getInstance().getFinishTime(context()).getTime(),
 				shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
 		assertFalse("activated powers can't be activated again", tapAction(view, "activate"));
+
+		// Switched to an untimed power, as the grid's side pane does, the countdown stops.
+		List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+		((PowersDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content)).showInfoForPower(3);
+		Thread.sleep(1500);
+		Thread.setDefaultUncaughtExceptionHandler(handler);
+		assertEquals("[]", crashes.toString());
 	}
 
 	@Test
@@ -258,6 +280,10 @@ public class HomeScreensTest {
 		Intent market = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.timsu.astrid", market.getDataString());
+		// With no app store to open it either, the tap leaves the home screen as it is.
+		shadowOf(home.getApplication()).checkActivities(true);
+		tapTile(0);
+		shadowOf(home.getApplication()).checkActivities(false);
 
 		installLauncher("com.timsu.astrid");
 		tapTile(0);

@@ -101,8 +101,9 @@ public class CatchupPower implements Power, RewardGiver, HasUnlockProgress, HasF
 		Integer activations = levelProgress.getValue(context);
 		activations++;
 		
-		// On reaching the level's max, the level rises and the count restarts at 0.
-		if (activations >= getLevelMaxProgress(context)) {
+		// On reaching the level's max, the level rises and the count restarts at 0, up to
+		// getMaxLevel.
+		if (activations >= getLevelMaxProgress(context) && getCurrentLevel(context) < getMaxLevel()) {
 			Integer value = levelInfo.getValue(context);
 			levelInfo.setValue(value + 1, context);
 			levelProgress.setValue(0, context);

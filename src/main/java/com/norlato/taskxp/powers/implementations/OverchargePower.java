@@ -82,11 +82,11 @@ public class OverchargePower implements Power, RewardGiver, HasLevels, HasRequir
     public void handleActivation(Context context) {
         isActive.setValue(true, context);
         // Each activation counts toward the next level. Reaching the threshold raises the level by
-        // one and resets progress to 0. For example, the 10th activation at level 0 moves to level
-        // 1 with progress 0.
+        // one, up to getMaxLevel, and resets progress to 0. For example, the 10th activation at
+        // level 0 moves to level 1 with progress 0.
         Integer activations = levelProgress.getValue(context);
         activations++;
-        if (activations >= getLevelMaxProgress(context)) {
+        if (activations >= getLevelMaxProgress(context) && getCurrentLevel(context) < getMaxLevel()) {
             Integer value = levelInfo.getValue(context);
             levelInfo.setValue(value + 1, context);
             levelProgress.setValue(0, context);

@@ -122,9 +122,9 @@ public class CasualSkill implements Skill,  ModifierRewardGiver {
             // On the fifth late completion the count resets to 0 and the task itself is changed.
             // Otherwise the incremented count is saved and no reward is given.
             if (currentCount == 5) {
-                // The new due date is measured from the completion time, not from the old due
+                // The new due date is one day after the completion time, not after the old due
                 // date.
-                Date newDueDate = new Date(completedTask.getCompleteDate().getTime() + 1000 * 60 * 24);
+                Date newDueDate = new Date(completedTask.getCompleteDate().getTime() + 1000 * 60 * 60 * 24);
                 completedTask.setDueDate(newDueDate);
                 counter.setValue(0, context);
                 return new ModificationRewardImpl(context.getResources().getString(getName()), getIconId(), context.getString(R.string.modification));

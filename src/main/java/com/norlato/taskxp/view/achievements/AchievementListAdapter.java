@@ -113,11 +113,17 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 			ImageView imageView = viewHolder.iconImageView.get();
 
 			// Icon and background load on AsyncTasks. Their results are applied in onPostExecute
-			// on the UI thread.
+			// on the UI thread. A recycled row cancels the loads of the achievement it showed before.
+			if (viewHolder.loadImageTask != null) {
+				viewHolder.loadImageTask.cancel(false);
+				viewHolder.backgroundImageTask.cancel(false);
+			}
 			LoadImageTask loadImageTask = new LoadImageTask(imageView, "a"+achievement.getId(), achievement.getIconId());
 			loadImageTask.execute();
 			LoadBackgroundImageTask backgroundImageTask = new LoadBackgroundImageTask(viewHolder.backgroundView, isDone);
 			backgroundImageTask.execute();
+			viewHolder.loadImageTask = loadImageTask;
+			viewHolder.backgroundImageTask = backgroundImageTask;
 			
 			int current = achievement.getCurrent(this.mContext);
 			int total = achievement.getTotal(this.mContext);
@@ -184,7 +190,9 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 		@Override
 		protected void onPostExecute(Drawable result)
 		{
-			this.view.setBackgroundDrawable(result);
+			if (!isCancelled()) {
+				this.view.setBackgroundDrawable(result);
+			}
 		}
 
 	}
@@ -209,7 +217,9 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 		@Override
 		protected void onPostExecute(Integer result)
 		{		
-			view.setBackgroundResource(result);
+			if (!isCancelled()) {
+				view.setBackgroundResource(result);
+			}
 		}
 
 	}
@@ -227,6 +237,8 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 		TextView barText;
 		Drawable progressDrawable;
 		TextView apText;
+		LoadImageTask loadImageTask;
+		LoadBackgroundImageTask backgroundImageTask;
 	}
 
 }

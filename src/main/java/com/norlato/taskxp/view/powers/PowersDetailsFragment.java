@@ -150,8 +150,12 @@ public class PowersDetailsFragment extends Fragment {
 			actionBar.addAction(activatePowerAction);
 		}
 
-		// Hidden by default. updateHasTimeInfo shows it again only for active timed powers.
+		// Hidden by default. updateHasTimeInfo shows it again only for active timed powers, and
+		// only its countdown runs; that of a power shown before stops here.
 		timeRemainingLayout.setVisibility(View.GONE);
+		if (updateFinishTimeTimer != null) {
+			updateFinishTimeTimer.cancel();
+		}
 		if (power.isActive(context)) {
 			if (power instanceof HasFinishTime) {
 				updateHasTimeInfo(context);

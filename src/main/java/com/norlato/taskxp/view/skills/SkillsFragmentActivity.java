@@ -122,8 +122,8 @@ public class SkillsFragmentActivity extends FragmentActivity implements
 		// Indexed by tab index. On a phone the second and third entries are null.
 		framesContainer = new View[] { firstFrame, secondFrame, thirdFrame };
 		// Same order as the tab indices, so indexOf gives the tab of a fragment. The list takes
-		// the field values as they are now. A fragment created lazily later is not added, and a
-		// null stays null.
+		// the field values as they are now. A fragment created lazily later is put in by
+		// handleTabPushed; a tree never shown stays null.
 		fragments = new ArrayList<SkillTreeListFragment>(Arrays.asList(
 				efficienatorFragment, procrastinatorFragment,
 				effectinatorFragment));
@@ -208,6 +208,7 @@ public class SkillsFragmentActivity extends FragmentActivity implements
 	@SuppressWarnings("rawtypes")
 	private void handleTabPushed(int tabIndex) {
 		SkillTreeListFragment fragmentToShow = getFragmentToShow(tabIndex);
+		fragments.set(tabIndex, fragmentToShow);
 
 		int index = 0;
 		for (ImageView tabIcon : tabIcons) {

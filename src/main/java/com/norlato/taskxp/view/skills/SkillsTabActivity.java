@@ -29,7 +29,7 @@ public class SkillsTabActivity extends TabActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.skillsmaintablayout);
-		// Reset only clears the skills. The points text is refreshed on the next resume.
+		// Reset clears the skills and refreshes the points text.
 		confirmDialog = new AlertDialog.Builder(SkillsTabActivity.this)
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle(R.string.reset_skills)
@@ -41,6 +41,7 @@ public class SkillsTabActivity extends TabActivity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								SkillContainer.resetSkills(SkillsTabActivity.this);
+								showSkillPoints();
 							}
 						}).setNegativeButton(R.string.reset_skills_confirm_no,
 						null);
@@ -93,7 +94,7 @@ public class SkillsTabActivity extends TabActivity {
 
 		tabHost.setCurrentTab(0);
 		for (int i = 0; i < tabHost.getChildCount(); i++) {
-			tabHost.getChildAt(i).setBackgroundColor(android.R.color.transparent);
+			tabHost.getChildAt(i).setBackgroundResource(android.R.color.transparent);
 		}
 		
 		showSkillPoints();
