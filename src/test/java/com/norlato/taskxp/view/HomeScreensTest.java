@@ -76,13 +76,13 @@ public class HomeScreensTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static Skill efficiency() {
+	private static Skill skill(Class<? extends Skill> type) {
 		for (Skill skill : SkillContainer.getSkills()) {
-			if (skill instanceof EfficiencySkill) {
+			if (type.isInstance(skill)) {
 				return skill;
 			}
 		}
-		throw new AssertionError("no Efficiency skill");
+		throw new AssertionError("no " + type.getSimpleName());
 	}
 
 	@Test
@@ -158,12 +158,12 @@ public class HomeScreensTest {
 		assertTrue(tapAction(detailsView, "add"));
 		assertEquals("1/9", text(detailsView, R.id.skillBarText));
 		assertEquals("0 remaining points", text(detailsView, R.id.pointsRemaining));
-		assertEquals(1, efficiency().getPoints(context()));
+		assertEquals(1, skill(EfficiencySkill.class).getPoints(context()));
 		assertEquals("the task app is asked to refresh", 1, broadcasts("com.jalvovex.astrid.FLUSH_DETAILS").size());
 		assertFalse("no point left to spend", tapAction(detailsView, "add"));
 
 		// The reset also redraws a tree first shown through its tab.
-		Skill timeTraveler = SkillContainer.getSkills().stream().filter(s -> s instanceof TimeTraveler).findFirst().get();
+		Skill timeTraveler = skill(TimeTraveler.class);
 		timeTraveler.setPoints(context(), 1);
 		tabs.getChildAt(1).findViewById(R.id.skilltabicon).performClick();
 		ShadowLooper.idleMainLooper();
@@ -261,11 +261,11 @@ public class HomeScreensTest {
 		assertFalse(settings.findPreference("synchgtasknow").isEnabled());
 
 		setProfile(1, 0, 0, 0);
-		efficiency().setPoints(context(), 1);
+		skill(EfficiencySkill.class).setPoints(context(), 1);
 		Preference reset = settings.findPreference("resetskills");
 		reset.getOnPreferenceClickListener().onPreferenceClick(reset);
 		confirm(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(0, efficiency().getPoints(context()));
+		assertEquals(0, skill(EfficiencySkill.class).getPoints(context()));
 
 		installLauncher("com.timsu.astrid");
 		installLauncher("org.dayup.gtask");
