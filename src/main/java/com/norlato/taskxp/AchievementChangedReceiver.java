@@ -15,6 +15,7 @@ import com.norlato.taskxp.achievements.AppslayerAchievement;
 import com.norlato.taskxp.achievements.IsFeintEnabled;
 import com.norlato.taskxp.drawablescaler.DrawableFetcher;
 import com.norlato.taskxp.view.achievements.AchievementDetailsActivity;
+import com.norlato.taskxp.view.achievements.AchievementDetailsFragment;
 
 /**
  * Process-wide singleton. It reports achievement progress to OpenFeint and posts a notification
@@ -105,9 +106,7 @@ public class AchievementChangedReceiver {
 		// At 100 percent or more the achievement is unlocked instead of updated. Otherwise
 		// progress is rounded, so 66.7 becomes 67.
 		if (percentage >= 100) {
-			Achievement completedAchievement = new Achievement(
-					achievement.getAchievementFeintId());
-			completedAchievement.unlock(feintUnlockCallback);
+			feintAchievement.unlock(feintUnlockCallback);
 		} else {
 			feintAchievement.updateProgression(Math.round(percentage),
 					progressionCB);
@@ -159,7 +158,7 @@ public class AchievementChangedReceiver {
 					+ System.currentTimeMillis());
 			notificationIntent.setClass(context,
 					AchievementDetailsActivity.class);
-			notificationIntent.putExtra("achievementid", id);
+			notificationIntent.putExtra(AchievementDetailsFragment.ACHIEVEMENT_ID_EXTRA_NAME, id);
 
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -31,9 +31,7 @@ public class AssassinationAchievement extends TimeLimitedAchievement implements 
 	}
 
 	private AssassinationAchievement() {
-
-		// The period is one hour: 1 * 60 * 60 * 1000 = 3,600,000 ms.
-		super(1 * 60 * 60 * 1000);
+		super(HOUR);
 	}
 
 	@Override
@@ -54,7 +52,6 @@ public class AssassinationAchievement extends TimeLimitedAchievement implements 
 
 		// only count completed tasks with priority 0
 		boolean changed = false;
-		// Only tasks with priority 0 are counted.
 		if (task.getPriority() == 0) {
 			Integer value = completed.getValue(context);
 			// The stored count must already exist here. A null value would throw on unboxing,
@@ -68,7 +65,7 @@ public class AssassinationAchievement extends TimeLimitedAchievement implements 
 
 	@Override
 	public int getId() {
-		return 10;
+		return ID;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class BinaryAchievement extends TaskCountingAchievement implements IsFein
 
 	@Override
 	public int getId() {
-		return 1;
+		return ID;
 	}
 
 	@Override

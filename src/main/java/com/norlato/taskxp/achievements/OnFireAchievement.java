@@ -22,8 +22,7 @@ public class OnFireAchievement extends TimeLimitedCountingAchievement implements
     }
 
     private OnFireAchievement() {
-        // 10 * 60 * 1000 = 600,000 ms, the ten-minute window from the class description.
-        super(10 * 60 * 1000L, ID, 3);
+        super(10 * MINUTE, ID, 3);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.norlato.taskxp.skills.implementations;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.norlato.taskxp.R;
 import com.norlato.taskxp.model.Task;
@@ -124,7 +125,7 @@ public class CasualSkill implements Skill,  ModifierRewardGiver {
             if (currentCount == 5) {
                 // The new due date is one day after the completion time, not after the old due
                 // date.
-                Date newDueDate = new Date(completedTask.getCompleteDate().getTime() + 1000 * 60 * 60 * 24);
+                Date newDueDate = new Date(completedTask.getCompleteDate().getTime() + DateUtils.DAY_IN_MILLIS);
                 completedTask.setDueDate(newDueDate);
                 counter.setValue(0, context);
                 return new ModificationRewardImpl(context.getResources().getString(getName()), getIconId(), context.getString(R.string.modification));

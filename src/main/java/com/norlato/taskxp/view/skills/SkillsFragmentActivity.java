@@ -169,12 +169,9 @@ public class SkillsFragmentActivity extends FragmentActivity implements
 
 	private void setupTreeTabs() {
 		this.tabsContainer = (ViewGroup) findViewById(R.id.tabscontainer);
-		ViewGroup t1 = getSkillTab(R.drawable.efficionator, R.string.efficienator, 0);
-		tabsContainer.addView(t1);
-		ViewGroup t2 = getSkillTab(R.drawable.procrastinator, R.string.procrastinator, 1);
-		tabsContainer.addView(t2);
-		ViewGroup t3 = getSkillTab(R.drawable.hardhitter, R.string.hardhitter, 2);
-		tabsContainer.addView(t3);
+		tabsContainer.addView(getSkillTab(R.drawable.efficionator, R.string.efficienator, 0));
+		tabsContainer.addView(getSkillTab(R.drawable.procrastinator, R.string.procrastinator, 1));
+		tabsContainer.addView(getSkillTab(R.drawable.hardhitter, R.string.hardhitter, 2));
 	}
 
 	private ViewGroup getSkillTab(int iconDrawable, int tabText,
@@ -344,8 +341,8 @@ public class SkillsFragmentActivity extends FragmentActivity implements
 			handleTabPushed(fragments.indexOf(skillTreeListFragment));
 		} else {
 			Intent intent = new Intent(this, SkillDetailsActivity.class);
-			intent.putExtra("dual", false);
-			intent.putExtra("skillid", skill.getID());
+			intent.putExtra(SkillDetailsActivity.SHOWING_DUAL, false);
+			intent.putExtra(SkillDetailsActivity.SKILL_EXTRA_NAME, skill.getID());
 			startActivity(intent);
 		}
 	}
