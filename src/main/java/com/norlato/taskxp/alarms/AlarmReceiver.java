@@ -24,16 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// which handler fires.
 		if (alarmHandlers == null) {
 			alarmHandlers = new ArrayList<AlarmHandler>();
-			AlarmHandler alarmHandler = null;
-
-			alarmHandler = TaskSynchronizer.getInstance();
-			alarmHandlers.add(alarmHandler);
-
-			alarmHandler = OneUpPower.getInstance();
-			alarmHandlers.add(alarmHandler);
-
-			alarmHandler = CatchupPower.getInstance();
-			alarmHandlers.add(alarmHandler);
+			alarmHandlers.add(TaskSynchronizer.getInstance());
+			alarmHandlers.add(OneUpPower.getInstance());
+			alarmHandlers.add(CatchupPower.getInstance());
 
 		}
 		return alarmHandlers;

@@ -28,9 +28,7 @@ public class AddonReceiver extends BroadcastReceiver {
 		String author = context.getString(R.string.author);
 		String description = context.getString(R.string.description);
 
-		Addon addon = new Addon(name, id, author, description);
-
-		return addon;
+		return new Addon(name, id, author, description);
 	}
 
 }

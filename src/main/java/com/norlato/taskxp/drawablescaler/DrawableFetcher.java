@@ -207,11 +207,8 @@ public class DrawableFetcher {
 	 * Example: 48 dp at density 1.5 gives 72 px. The fraction is truncated.
 	 */
 	private int getPxFromDpi(int dpi) {
-		return
-
-		(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpi,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpi,
 				resources.getDisplayMetrics());
-
 	}
 
 	/**
@@ -263,8 +260,7 @@ public class DrawableFetcher {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeResource(context.getResources(), drawableId,
 				options);
-		int srcWidth = options.outWidth;
-		return srcWidth;
+		return options.outWidth;
 	}
 
 	private BitmapDrawable wrapBitmapWithDrawable(Bitmap bitmap) {

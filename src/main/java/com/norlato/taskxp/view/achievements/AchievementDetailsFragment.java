@@ -93,7 +93,7 @@ public class AchievementDetailsFragment extends Fragment
 		this.progressBar = (ProgressBar) mainView
 				.findViewById(R.id.achievement_xpbar);
 		this.barText = (TextView) mainView.findViewById(R.id.barText);
-		this.backgroundView = (View) mainView
+		this.backgroundView = mainView
 				.findViewById(R.id.backgroundimage);
 
 		this.progressBar.setProgressDrawable(xpBarDrawable);

@@ -68,7 +68,7 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 	@Override
 	public long getItemId(int position) 
 	{
-		return ((Achievement)AchievementContainer.getAchievements().get(position)).getId();
+		return AchievementContainer.getAchievements().get(position).getId();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class AchievementListAdapter extends BaseAdapter implements ListAdapter
 			viewHolder = new ViewHolder();
 			convertView = this.inflater.inflate(R.layout.achievement, parent, false);
 			viewHolder.nameTextView = (TextView)convertView.findViewById(R.id.achievement_name_text);
-			viewHolder.backgroundView = (View)convertView.findViewById(R.id.achievementbackgroundimage);
+			viewHolder.backgroundView = convertView.findViewById(R.id.achievementbackgroundimage);
 			viewHolder.descriptionTextView = (TextView)convertView.findViewById(R.id.achievement_description_text);
 			viewHolder.iconImageView = new WeakReference<ImageView>((ImageView)convertView.findViewById(R.id.achievement_icon_image));
 			viewHolder.progressBar = (ProgressBar)convertView.findViewById(R.id.achievement_xpbar);

@@ -58,7 +58,7 @@ public class PowersGridAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		// The power id serves as the item id. Because hasStableIds returns true, ids must be
 		// unique and unchanging per power.
-		return ((Power) PowersContainer.getPowers().get(position)).getId();
+		return PowersContainer.getPowers().get(position).getId();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class PowersGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Power power = (Power) PowersContainer.getPowers().get(position);
+		Power power = PowersContainer.getPowers().get(position);
 		ViewHolder viewHolder;
 		View view;
 

@@ -100,8 +100,8 @@ public class PowersListAdapter extends BaseAdapter implements
 		}
 
 		if (power != null) {
-			((TextView) view.nameTextView).setText(power.getName());
-			((TextView) view.descriptionTextView).setText(power.getDescription());
+			view.nameTextView.setText(power.getName());
+			view.descriptionTextView.setText(power.getDescription());
 			setupLock(power, view);
 			setupLevelIcon(power, view);
 			setupIcon(power, view);
@@ -110,10 +110,10 @@ public class PowersListAdapter extends BaseAdapter implements
 		return v;
 	}
 
-	private void setupActivationButton(Power power2, ViewHolder view) {
+	private void setupActivationButton(Power power, ViewHolder view) {
 	}
 
-	private void setupLock(Power power2, ViewHolder view) {
+	private void setupLock(Power power, ViewHolder view) {
 	}
 
 	private void setupIcon(final Power power, final ViewHolder view) {
