@@ -35,12 +35,12 @@ public class DatabaseHelper {
             // Relies on that row existing: on an empty table the cursor has no row and the getInt
             // calls below throw.
             cursor.moveToFirst();
-            final int rank = cursor.getInt(1);
+            final int level = cursor.getInt(1);
             final int xp = cursor.getInt(2);
             final int will = cursor.getInt(4);
             final int strength = cursor.getInt(5);
             final int speed = cursor.getInt(6);
-            final Profile profile = new Profile(xp, rank, will, strength, speed);
+            final Profile profile = new Profile(xp, level, will, strength, speed);
             cursor.close();
             db.close();
 
@@ -161,16 +161,16 @@ public class DatabaseHelper {
         return getInfoValue(skillId, infoName, context, DatabaseOpenHelper.SkillHelper.ID, DatabaseOpenHelper.SkillHelper.NAME, DatabaseOpenHelper.SkillHelper.VALUE, DatabaseOpenHelper.SKILLS_TABLE_NAME);
     }
 
-    public static String getPowerInfoValue(int skillId, String infoName, Context context) {
-        return getInfoValue(skillId, infoName, context, DatabaseOpenHelper.PowerHelper.ID, DatabaseOpenHelper.PowerHelper.NAME, DatabaseOpenHelper.PowerHelper.VALUE, DatabaseOpenHelper.POWERS_TABLE_NAME);
+    public static String getPowerInfoValue(int powerId, String infoName, Context context) {
+        return getInfoValue(powerId, infoName, context, DatabaseOpenHelper.PowerHelper.ID, DatabaseOpenHelper.PowerHelper.NAME, DatabaseOpenHelper.PowerHelper.VALUE, DatabaseOpenHelper.POWERS_TABLE_NAME);
     }
 
-    public static void setPowerInfoValue(int skillId, String infoName, String newStringValue, Context context) {
-        setInfoValue(skillId, infoName, newStringValue, context, DatabaseOpenHelper.POWERS_TABLE_NAME, DatabaseOpenHelper.PowerHelper.NAME, DatabaseOpenHelper.PowerHelper.ID, DatabaseOpenHelper.PowerHelper.VALUE);
+    public static void setPowerInfoValue(int powerId, String infoName, String newStringValue, Context context) {
+        setInfoValue(powerId, infoName, newStringValue, context, DatabaseOpenHelper.POWERS_TABLE_NAME, DatabaseOpenHelper.PowerHelper.NAME, DatabaseOpenHelper.PowerHelper.ID, DatabaseOpenHelper.PowerHelper.VALUE);
     }
 
-    public static void setAchievementInfoValue(int skillId, String infoName, String newStringValue, Context context) {
-        setInfoValue(skillId, infoName, newStringValue, context, DatabaseOpenHelper.ACHIEVEMENT_INFO_TABLE_NAME, DatabaseOpenHelper.AchievementHelper.NAME, DatabaseOpenHelper.AchievementHelper.ID, DatabaseOpenHelper.AchievementHelper.VALUE);
+    public static void setAchievementInfoValue(int achievementId, String infoName, String newStringValue, Context context) {
+        setInfoValue(achievementId, infoName, newStringValue, context, DatabaseOpenHelper.ACHIEVEMENT_INFO_TABLE_NAME, DatabaseOpenHelper.AchievementHelper.NAME, DatabaseOpenHelper.AchievementHelper.ID, DatabaseOpenHelper.AchievementHelper.VALUE);
     }
 
     public static void setSkillInfoValue(int skillId, String infoName, String newStringValue, Context context) {
@@ -181,7 +181,7 @@ public class DatabaseHelper {
      * A missing row makes moveToFirst fail and getString throw; the inner catch turns that into a
      * null result. The id is an int, so concatenating it into the SQL cannot break the statement.
      */
-    private synchronized static String getInfoValue(int achievementId, String infoName, Context context, String idName, String nameName, String valueColumnName, String tableName) {
+    private synchronized static String getInfoValue(int id, String infoName, Context context, String idName, String nameName, String valueColumnName, String tableName) {
         synchronized (lock) {
             Cursor cursor = null;
             String result;
@@ -192,7 +192,7 @@ public class DatabaseHelper {
                 db = dboh.getReadableDatabase();
 
                 // the info name is bound as an argument instead of being quoted into the SQL
-                final String selection = idName + "=" + achievementId + " AND " + nameName + "=?";
+                final String selection = idName + "=" + id + " AND " + nameName + "=?";
                 final String[] projection = {valueColumnName};
                 // String.valueOf turns a null name into the text "null", so a null name looks up a
                 // row named "null" instead of failing.
@@ -221,7 +221,7 @@ public class DatabaseHelper {
      * A plain insert acts as an upsert. The (id, name) UNIQUE constraint uses ON CONFLICT REPLACE,
      * so an existing row is deleted and re-inserted with a new _id.
      */
-    private synchronized static void setInfoValue(int achievementId, String infoName, String newStringValue, Context context, String tableName, String nameName, String idName, final String valueColumnName) {
+    private synchronized static void setInfoValue(int id, String infoName, String newStringValue, Context context, String tableName, String nameName, String idName, final String valueColumnName) {
         synchronized (lock) {
             SQLiteDatabase db = null;
 
@@ -231,7 +231,7 @@ public class DatabaseHelper {
 
                 final ContentValues values = new ContentValues();
                 values.put(valueColumnName, newStringValue);
-                values.put(idName, achievementId);
+                values.put(idName, id);
                 values.put(nameName, infoName);
                 try {
                     db.insert(tableName, null, values);

@@ -83,17 +83,17 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     }
 
     private void createSkillIndexTable(SQLiteDatabase db) {
-        final String powerIndexCreate = "CREATE INDEX SkillIndex ON " + SKILLS_TABLE_NAME + " (" +
+        final String skillIndexCreate = "CREATE INDEX SkillIndex ON " + SKILLS_TABLE_NAME + " (" +
                 SkillHelper.ID + ", " + SkillHelper.NAME + ")";
 
-        db.execSQL(powerIndexCreate);
+        db.execSQL(skillIndexCreate);
     }
 
     private void createAchievmentIndexTable(SQLiteDatabase db) {
-        final String powerIndexCreate = "CREATE INDEX AchievementIndex ON " + ACHIEVEMENT_INFO_TABLE_NAME + " (" +
+        final String achievementIndexCreate = "CREATE INDEX AchievementIndex ON " + ACHIEVEMENT_INFO_TABLE_NAME + " (" +
                 AchievementHelper.ID + ", " + AchievementHelper.NAME + ")";
 
-        db.execSQL(powerIndexCreate);
+        db.execSQL(achievementIndexCreate);
     }
 
     private void createPowersIndexTable(SQLiteDatabase db) {
@@ -322,10 +322,10 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     }
 
     private void createTaskIndexTable(SQLiteDatabase db) {
-        final String powerIndexCreate = "CREATE INDEX TaskIndex ON " + TASKS_TABLE_NAME + " (" +
+        final String taskIndexCreate = "CREATE INDEX TaskIndex ON " + TASKS_TABLE_NAME + " (" +
                 TaskHelper.GUID + ", " + TaskHelper.TITLE + ")";
 
-        db.execSQL(powerIndexCreate);
+        db.execSQL(taskIndexCreate);
     }
 
     /**
@@ -333,15 +333,15 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
      */
     private void addAttributesToProfile(SQLiteDatabase db) {
         db.beginTransaction();
-        final String sql2 = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
+        final String addWill = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
                 " \nADD " + ProfileHelper.WILL + " STRING";
-        db.execSQL(sql2);
-        final String sql3 = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
+        db.execSQL(addWill);
+        final String addStrength = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
                 " \nADD " + ProfileHelper.STRENGTH + " STRING";
-        db.execSQL(sql3);
-        final String sql4 = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
+        db.execSQL(addStrength);
+        final String addSpeed = "ALTER TABLE " + DatabaseOpenHelper.PROFILE_TABLE_NAME +
                 " \nADD " + ProfileHelper.SPEED + " STRING";
-        db.execSQL(sql4);
+        db.execSQL(addSpeed);
         db.setTransactionSuccessful();
         db.endTransaction();
     }

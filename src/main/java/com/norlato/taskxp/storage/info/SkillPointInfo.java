@@ -7,8 +7,8 @@ public class SkillPointInfo extends IntegerInfoAccess {
 	/**
 	 * Skill points, stored under subtype "skillpoints" for the given type number.
 	 */
-	public SkillPointInfo(Integer achievementTypeNo) {
-		super(achievementTypeNo, "skillpoints", new SkillDbInfoAcess());
+	public SkillPointInfo(Integer skillTypeNo) {
+		super(skillTypeNo, "skillpoints", new SkillDbInfoAcess());
 	}
 
 }
