@@ -89,9 +89,9 @@ public class OngoingNotificationHelper {
 			// Redraws only when progress / total * 100 is a multiple of 10, and never on two calls
 			// in a row. Example: total 100 with progress 50 gives 50 and redraws; progress 33
 			// gives 33 and does not.
-			double doubleVar = progress * 100.00 / this.total;
+			double percent = progress * 100.00 / this.total;
 
-			if (doubleVar % 10 == 0 && !justShowedNotification) {
+			if (percent % 10 == 0 && !justShowedNotification) {
 				updateNotification();
 				contentView.setViewVisibility(R.id.notification_barText,
 						View.VISIBLE);

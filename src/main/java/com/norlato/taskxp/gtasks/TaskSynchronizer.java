@@ -62,12 +62,12 @@ public class TaskSynchronizer implements AlarmHandler {
 	  }
 		if (cursor != null) {
 			cursor.moveToFirst();
-			SimpleGtaskExperienceCalculator expiCalculator = new SimpleGtaskExperienceCalculator();
+			SimpleGtaskExperienceCalculator xpCalculator = new SimpleGtaskExperienceCalculator();
 			while (!cursor.isAfterLast()) {
 				// Column 4 holds the completion flag as text. Only "true", in any case, counts.
-				Boolean isCompleted = Boolean.parseBoolean(cursor.getString(4));
-				if (true == isCompleted) {
-					Task task = getTaskFromCursor(context, cursor, expiCalculator);
+				boolean isCompleted = Boolean.parseBoolean(cursor.getString(4));
+				if (isCompleted) {
+					Task task = getTaskFromCursor(context, cursor, xpCalculator);
 					result.add(task);
 				}
 				cursor.moveToNext();
@@ -84,15 +84,15 @@ public class TaskSynchronizer implements AlarmHandler {
 	  return cursorLoader.loadInBackground();
 	}
 
-	private Task getTaskFromCursor(Context context, Cursor cursor, SimpleGtaskExperienceCalculator expiCalculator) {
+	private Task getTaskFromCursor(Context context, Cursor cursor, SimpleGtaskExperienceCalculator xpCalculator) {
 		String title = cursor.getString(1);
 		Long dueDateLong = cursor.getLong(3);
 
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     // With "indentationGtasks" off, every task is scored as indent 1.
-    boolean integrateWithGtasks = prefs.getBoolean("indentationGtasks", true);
+    boolean useIndentation = prefs.getBoolean("indentationGtasks", true);
     int indent;
-    if(integrateWithGtasks){
+    if(useIndentation){
     	indent = cursor.getInt(6);
     }else{
       indent = 1;
@@ -102,7 +102,7 @@ public class TaskSynchronizer implements AlarmHandler {
 			dueDate = new Date(dueDateLong);
 		}
 
-		int xp = expiCalculator.calculateXp(dueDateLong, indent);
+		int xp = xpCalculator.calculateXp(dueDateLong, indent);
 		Task task = new Task(title, dueDate, xp);
 		task.setDueDate(dueDate);
 		task.setPriority(indent);

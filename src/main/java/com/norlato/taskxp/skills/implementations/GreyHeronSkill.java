@@ -96,17 +96,17 @@ public class GreyHeronSkill implements Skill, ExtraXpRewardGiver {
     }
 
     public int getExtraXp(Task task, Context context) {
-        Integer extraRatio = 0;
-        // Other priorities give 0. extraRatio first holds the point count and is then overwritten
+        Integer extraXp = 0;
+        // Other priorities give 0. extraXp first holds the point count and is then overwritten
         // with the XP amount.
         if (task.getPriority() == 3) {
             int taskXp = task.getXp();
-            extraRatio = getPoints(context);
+            extraXp = getPoints(context);
             // Example: 80 XP with 4 points gives 80 * 4 * 0.05 = 16. The inner round yields a long
             // and the outer one returns an int via float.
-            extraRatio = Math.round(Math.round(taskXp * extraRatio * EXTRA_XP_PERCENT));
+            extraXp = Math.round(Math.round(taskXp * extraXp * EXTRA_XP_PERCENT));
         }
-        return extraRatio;
+        return extraXp;
     }
     @Override
     public boolean isStaticXp(){

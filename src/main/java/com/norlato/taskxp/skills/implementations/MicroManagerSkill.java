@@ -93,11 +93,11 @@ public class MicroManagerSkill implements ExtraXpRewardGiver, Skill {
         return R.string.micromanager_requirements;
     }
 
-    public int getExtraXp(Task completedTasks, Context context) {
+    public int getExtraXp(Task completedTask, Context context) {
         // Tasks without a due date earn nothing. Otherwise the bonus is 4% of the task XP per
         // point, truncated by the int cast. For example, 1 point on 60 XP gives 2.4, which becomes
         // 2.
-        return completedTasks.getDueDate() != null ? (int) (getPoints(context) * 0.04 * completedTasks.getXp()) : 0;
+        return completedTask.getDueDate() != null ? (int) (getPoints(context) * 0.04 * completedTask.getXp()) : 0;
     }
 
     @Override

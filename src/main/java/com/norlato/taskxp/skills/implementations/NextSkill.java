@@ -133,8 +133,8 @@ public class NextSkill implements Skill, ExtraXpRewardGiver {
                 extraXp = 0;
             } else if (oldTimeoutDate.before(completedTask.getCompleteDate())) {
                 // Timed out: the chain only continues by chance through the get-back-up skill
-                Skill backOnTheHorse = GetBackUpSkill.getInstance(getSkillTreeLevel());
-                int points = backOnTheHorse.getPoints(context);
+                Skill getBackUpSkill = GetBackUpSkill.getInstance(getSkillTreeLevel());
+                int points = getBackUpSkill.getPoints(context);
                 // The chance is 5 per GetBackUpSkill point, tested against a draw from 0 to 100
                 // inclusive. With 0 points, a draw of exactly 0 still passes.
                 double chance = points * CHANCE_OF_COUNTING;
@@ -163,8 +163,8 @@ public class NextSkill implements Skill, ExtraXpRewardGiver {
     }
 
     private void setNewTimeout(Context context, Task completedTask) {
-        Skill pickPocketSkill = SleightOfHandSkill.getInstance(getSkillTreeLevel());
-        int points = pickPocketSkill.getPoints(context);
+        Skill sleightOfHandSkill = SleightOfHandSkill.getInstance(getSkillTreeLevel());
+        int points = sleightOfHandSkill.getPoints(context);
         // Adds 20% of 30 minutes per SleightOfHandSkill point, in milliseconds. For example, 2
         // points gives 720000 ms, which is 12 minutes.
         long timeExtension = (long) (points * EXTRA_TIME_PERCENT * 30 * 60 * 1000);

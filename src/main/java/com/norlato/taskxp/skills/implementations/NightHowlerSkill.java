@@ -90,11 +90,11 @@ public class NightHowlerSkill implements Skill, ExtraXpRewardGiver {
         return R.string.nighthowler_requirements;
     }
 
-    public int getExtraXp(Task completedTasks, Context context) {
+    public int getExtraXp(Task completedTask, Context context) {
         int extraXp = 0;
         Calendar calendar = Calendar.getInstance();
         // The complete date must be non-null. The hour is read in the device's default time zone.
-        calendar.setTime(completedTasks.getCompleteDate());
+        calendar.setTime(completedTask.getCompleteDate());
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         // Only tasks completed between 22:00 and 06:00 earn a bonus
         if (hours >= 6 && hours < 22) {
@@ -104,7 +104,7 @@ public class NightHowlerSkill implements Skill, ExtraXpRewardGiver {
             double extraXpPercent = getPoints(context) * 0.2;
             // The inner round returns a long, and the outer Math.round takes it as a float and
             // returns an int.
-            extraXp = Math.round(Math.round(completedTasks.getXp() * extraXpPercent));
+            extraXp = Math.round(Math.round(completedTask.getXp() * extraXpPercent));
         }
         return extraXp;
     }

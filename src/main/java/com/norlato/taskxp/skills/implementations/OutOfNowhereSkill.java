@@ -98,11 +98,11 @@ public class OutOfNowhereSkill implements Skill, ExtraXpRewardGiver {
         skillPointInfo.setValue(points, context);
     }
 
-    public int getExtraXp(Task completedTasks, Context context) {
+    public int getExtraXp(Task completedTask, Context context) {
         // Tasks without a due date never earn a bonus from this skill.
-        Date dueDate = completedTasks.getDueDate();
+        Date dueDate = completedTask.getDueDate();
         if (dueDate != null) {
-            Date completionTime = completedTasks.getCompleteDate();
+            Date completionTime = completedTask.getCompleteDate();
             // Only tasks completed within the last week before their due date qualify
             Date dueDateMinusOnWeek = new Date(dueDate.getTime() - WEEK);
             // Completion must fall strictly after the point one week before the due date. No upper
@@ -114,7 +114,7 @@ public class OutOfNowhereSkill implements Skill, ExtraXpRewardGiver {
                 int chanceToTest = random.nextInt(100);
                 if (chanceToTest < criticalChance) {
                     // The bonus amount comes from HeroSkill, not from this skill's points.
-                    return HeroSkill.getInstance(getSkillTreeLevel()).getCriticalBonusPoints(completedTasks, context);
+                    return HeroSkill.getInstance(getSkillTreeLevel()).getCriticalBonusPoints(completedTask, context);
                 }
             }
         }

@@ -92,12 +92,12 @@ public class PhoenixSkill implements Skill, ExtraXpRewardGiver {
         skillPointInfo.setValue(points, context);
     }
 
-    public int getExtraXp(Task completedTasks, Context context) {
+    public int getExtraXp(Task completedTask, Context context) {
         int extraXp = 0;
         // Only tasks with priority 0 earn this bonus, and every other priority gives 0.
-        if (completedTasks.getPriority() == 0) {
+        if (completedTask.getPriority() == 0) {
             // Rounds to the nearest whole number. For example, 100 XP with 3 points gives 15.
-            extraXp = Math.round(Math.round(completedTasks.getXp() * getPoints(context) * EXTRA_XP_PERCENT));
+            extraXp = Math.round(Math.round(completedTask.getXp() * getPoints(context) * EXTRA_XP_PERCENT));
         }
         return extraXp;
     }

@@ -104,7 +104,7 @@ public class PlayItSafeSkill implements Skill, ExtraXpRewardGiver {
      * Rolls on every call and updates the counter either way. With 0 points the chance is 0, so
      * each call only increments the counter.
      */
-    public int getExtraXp(Task completedTasks, Context context) {
+    public int getExtraXp(Task completedTask, Context context) {
         int extraXp = 0;
         double criticalChance = getCriticalChance(context);
         int chanceToTest = random.nextInt(100);
@@ -113,7 +113,7 @@ public class PlayItSafeSkill implements Skill, ExtraXpRewardGiver {
             // The counter is reset before the bonus is computed, so the next task starts again
             // from the base chance.
             numberOfTasksCounted.setValue(0, context);
-            extraXp = HeroSkill.getInstance(getSkillTreeLevel()).getCriticalBonusPoints(completedTasks, context);
+            extraXp = HeroSkill.getInstance(getSkillTreeLevel()).getCriticalBonusPoints(completedTask, context);
         } else {
             numberOfTasksCounted.increment(context);
         }

@@ -67,14 +67,14 @@ public class PowersDetailsFragment extends Fragment {
 	 * know its power.
 	 */
 	public static PowersDetailsFragment newInstance(int powerId) {
-		PowersDetailsFragment achievementDetailsFragment = new PowersDetailsFragment();
+		PowersDetailsFragment powersDetailsFragment = new PowersDetailsFragment();
 
 		// Supply the power id as an argument.
 		Bundle args = new Bundle();
 		args.putInt(POWERS_ID_EXTRA_NAME, powerId);
-		achievementDetailsFragment.setArguments(args);
+		powersDetailsFragment.setArguments(args);
 
-		return achievementDetailsFragment;
+		return powersDetailsFragment;
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class PowersDetailsFragment extends Fragment {
 		Context activity = getActivity();
 
 		// The power id is used as the index into the PowersContainer list.
-		power = (Power) PowersContainer.getPowers().get(powerId);
+		power = PowersContainer.getPowers().get(powerId);
 		showInfoForPower(activity);
 	}
 
@@ -225,12 +225,11 @@ public class PowersDetailsFragment extends Fragment {
 								long powerFinishTime = ((HasFinishTime) power).getFinishTime(context).getTime();
 								long currentTime = new Date().getTime();
 								long remainingTime = powerFinishTime - currentTime;
-								long millis = remainingTime;
 								// Example: 3,725,000 ms left gives hours 1, minutes 62 - 60 = 2
 								// and seconds 3725 - 3600 - 120 = 5, shown as "1h, 2m, 5s".
-								int hours = (int) (millis / (3600 * 1000));
-								int minutes = (int) (millis / (60 * 1000)) - hours * 60;
-								int seconds = (int) (millis / 1000) - hours * 60 * 60 - minutes * 60;
+								int hours = (int) (remainingTime / (3600 * 1000));
+								int minutes = (int) (remainingTime / (60 * 1000)) - hours * 60;
+								int seconds = (int) (remainingTime / 1000) - hours * 60 * 60 - minutes * 60;
 								String timeRemainingText = hours + "h, " + minutes + "m, " + seconds + "s";
 								power_time_remaining_textview.setText(timeRemainingText);
 							}
@@ -296,19 +295,19 @@ public class PowersDetailsFragment extends Fragment {
 		boolean isUnlocked = true;
 		unlockLayout.setVisibility(View.GONE);
 		if (power instanceof HasUnlockProgress) {
-			HasUnlockProgress hasAchievementUnlock = (HasUnlockProgress) power;
-			if (!hasAchievementUnlock.isLocked(context)) {
+			HasUnlockProgress hasUnlockProgress = (HasUnlockProgress) power;
+			if (!hasUnlockProgress.isLocked(context)) {
 				isUnlocked = true;
 			}
 			else {
 				isUnlocked = false;
 			}
-			if (hasAchievementUnlock.isLocked(context) && isRequirementFulFilled) {
+			if (hasUnlockProgress.isLocked(context) && isRequirementFulFilled) {
 				unlockLayout.setVisibility(View.VISIBLE);
-				powersUnlockProgressBar.setMaxProgress(hasAchievementUnlock.getUnlockMax());
-				powersUnlockProgressBar.setProgress(hasAchievementUnlock.getUnlockProgress(context));
-				powersUnlockProgressBar.setUnit(hasAchievementUnlock.getUnlockUnit(context));
-				powerUnlockInfotext.setText(hasAchievementUnlock.getUnlockDescription(context));
+				powersUnlockProgressBar.setMaxProgress(hasUnlockProgress.getUnlockMax());
+				powersUnlockProgressBar.setProgress(hasUnlockProgress.getUnlockProgress(context));
+				powersUnlockProgressBar.setUnit(hasUnlockProgress.getUnlockUnit(context));
+				powerUnlockInfotext.setText(hasUnlockProgress.getUnlockDescription(context));
 			}
 		}
 		return isUnlocked;
@@ -340,10 +339,10 @@ public class PowersDetailsFragment extends Fragment {
 				if (!requirement.isDone(context)) {
 					iconImageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.backgroundgrey_small));
 				}
-				TextView nameTextView = (TextView) requirementView.findViewById(R.id.requirement_text);
-				nameTextView.setText("" + requirement.getNumber());
-				TextView powerName = (TextView) requirementView.findViewById(R.id.requirement_name);
-				powerName.setText(requirement.getName());
+				TextView numberTextView = (TextView) requirementView.findViewById(R.id.requirement_text);
+				numberTextView.setText("" + requirement.getNumber());
+				TextView nameTextView = (TextView) requirementView.findViewById(R.id.requirement_name);
+				nameTextView.setText(requirement.getName());
 				powerRequirementLayout.addView(requirementView);
 			}
 		}

@@ -48,12 +48,12 @@ public class SkillDetailsFragment extends Fragment {
 	private ActionBar.Action addAction;
 	private Skill skill;
 	private View mainView;
-	public static SkillDetailsFragment newInstance(int index) {
+	public static SkillDetailsFragment newInstance(int skillId) {
 		SkillDetailsFragment f = new SkillDetailsFragment();
 
-		// Supply index input as an argument.
+		// Supply the skill id as an argument.
 		Bundle args = new Bundle();
-		args.putInt(SKILL_EXTRA_NAME, index);
+		args.putInt(SKILL_EXTRA_NAME, skillId);
 		f.setArguments(args);
 
 		return f;

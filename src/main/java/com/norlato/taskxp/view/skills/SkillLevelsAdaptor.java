@@ -1,7 +1,6 @@
 package com.norlato.taskxp.view.skills;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +72,7 @@ public class SkillLevelsAdaptor extends BaseAdapter implements
 		// of skill views is fixed when it is built.
 		if (shouldCreateView(convertView, position)) {
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.i = position;
+			viewHolder.position = position;
 			view = (ViewGroup)inflater.inflate(R.layout.skilllevellayout, parent, false);
 			ViewGroup holder = (ViewGroup) view.findViewById(R.id.skillscointaner);
 			skillViews = new ArrayList<SkillViewHolder>();
@@ -115,8 +114,6 @@ public class SkillLevelsAdaptor extends BaseAdapter implements
 			boolean canActivate = skill.canActivate(context);
 			// INVISIBLE keeps the lock's space, so unlocked and locked skills line up.
 			skillViewHolder.lockImageView.setVisibility(canActivate ? View.INVISIBLE : View.VISIBLE);
-			Intent fragment = new Intent(context, SkillDetailsActivity.class);
-			fragment.putExtra("skillid", skill.getID());
 			// The listener is set on every bind, so the icon always reports the skill currently
 			// bound to it.
 			skillViewHolder.iconView.get().setOnClickListener(new View.OnClickListener() {
@@ -137,7 +134,7 @@ public class SkillLevelsAdaptor extends BaseAdapter implements
 	 */
 	private boolean shouldCreateView(View convertView, int position) {
 		return convertView == null ||
-				((ViewHolder)convertView.getTag()).i != position;
+				((ViewHolder)convertView.getTag()).position != position;
 	}
 
 	/**
@@ -162,7 +159,7 @@ public class SkillLevelsAdaptor extends BaseAdapter implements
 		ImageView lockImageView;
 	}
 	static class ViewHolder {
-		int i;
+		int position;
 		List<SkillViewHolder> skillsViewHolders;
 	}
 }

@@ -69,28 +69,28 @@ public class SkillsTabActivity extends TabActivity {
 		TabHost tabHost = getTabHost();
 
 		// Tab tags and order match the three trees: efficienator, procrastinator, hardhitter.
-		TabHost.TabSpec photospec = tabHost.newTabSpec("efficienator");
+		TabHost.TabSpec efficienatorSpec = tabHost.newTabSpec("efficienator");
 		Intent intent = new Intent().setClass(this,
 				EfficienatorSkillTreeFragment.class);
-		photospec = photospec.setIndicator(getSkillTab(R.drawable.efficionator,
+		efficienatorSpec = efficienatorSpec.setIndicator(getSkillTab(R.drawable.efficionator,
 				R.string.efficienator)).setContent(intent);
-		tabHost.addTab(photospec);
+		tabHost.addTab(efficienatorSpec);
 
 		intent = new Intent().setClass(this,
 				ProcrastinatorSkillTreeFragment.class);
-		TabHost.TabSpec songsspec = tabHost.newTabSpec("procrastinator");
-		songsspec = songsspec.setIndicator(
+		TabHost.TabSpec procrastinatorSpec = tabHost.newTabSpec("procrastinator");
+		procrastinatorSpec = procrastinatorSpec.setIndicator(
 				getSkillTab(R.drawable.procrastinator, R.string.procrastinator))
 				.setContent(intent);
-		tabHost.addTab(songsspec);
+		tabHost.addTab(procrastinatorSpec);
 
 		intent = new Intent().setClass(this,
 				EffectinatorSkillTreeFragment.class);
-		TabHost.TabSpec videospec = tabHost.newTabSpec("hardhitter");
-		videospec = videospec.setIndicator(
+		TabHost.TabSpec hardhitterSpec = tabHost.newTabSpec("hardhitter");
+		hardhitterSpec = hardhitterSpec.setIndicator(
 				getSkillTab(R.drawable.hardhitter, R.string.hardhitter)).setContent(
 				intent);
-		tabHost.addTab(videospec);
+		tabHost.addTab(hardhitterSpec);
 
 		tabHost.setCurrentTab(0);
 		for (int i = 0; i < tabHost.getChildCount(); i++) {
