@@ -37,7 +37,7 @@ import java.util.List;
  * The task app's requests and the other ways a completed task arrives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskAppJobsTest {
+public class TaskAppRequestsTest {
 
 	@Before
 	public void setUp() {

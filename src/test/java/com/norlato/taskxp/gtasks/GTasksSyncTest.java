@@ -13,6 +13,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norlato.taskxp.R;
 import com.norlato.taskxp.TaskXpApplication;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,7 +42,7 @@ import java.util.List;
  * The Google Tasks app's sync, its repeating alarm, boot, and the power timers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GTasksJobsTest {
+public class GTasksSyncTest {
 
 	private static final long MINUTE = 60 * 1000;
 
@@ -188,13 +190,20 @@ public class GTasksJobsTest {
 	public void powerTimerEndsThePower() throws Exception {
 		setProfile(5, 1, 2, 0);
 		Intent intent = new Intent(context(), PowersDetailsFragmentActivity.class).putExtra("powersIDextra", 0);
-		PowersDetailsFragmentActivity details = Robolectric.buildActivity(PowersDetailsFragmentActivity.class, intent).setup().get();
+		ActivityController<PowersDetailsFragmentActivity> controller = Robolectric.buildActivity(PowersDetailsFragmentActivity.class, intent).setup();
+		PowersDetailsFragmentActivity details = controller.get();
 		assertTrue(tapAction(details.getWindow().getDecorView(), "activate"));
+		// The countdown's first tick reaches the screen, and leaving the screen stops it.
+		TextView remaining = details.findViewById(R.id.power_time_remaining_textview);
+		for (int i = 0; i < 200 && remaining.getText().length() == 0; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		controller.pause().stop().destroy();
 		List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
 		assertEquals(1, scheduled.size());
 		PendingIntent timer = scheduled.get(0).operation;
 		assertEquals(1, shadowOf(timer).getSavedIntent().getIntExtra("alarmid", -1));
-		details.finish();
 
 		timer.send();
 		ShadowLooper.idleMainLooper();
